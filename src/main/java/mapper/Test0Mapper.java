@@ -1,15 +1,15 @@
 package mapper;
 
+import com.alibaba.fastjson.JSONObject;
+
 import entity.Test0Entity;
 
 import org.apache.ibatis.annotations.Insert;
 import org.apache.ibatis.annotations.Param;
 import org.apache.ibatis.annotations.Select;
-import org.json.JSONObject;
 
 /**
- * The json parameter is org.json's JSONObject, while the handler is typed for fastjson's
- * JSONObject.
+ * The json parameter is fastjson's JSONObject, the type MyTypeHandle is registered for.
  */
 public interface Test0Mapper {
 	@Select("SELECT * FROM TEST0 WHERE id = #{id}")

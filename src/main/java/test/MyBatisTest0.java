@@ -1,5 +1,7 @@
 package test;
 
+import com.alibaba.fastjson.JSONObject;
+
 import entity.Test0Entity;
 
 import java.io.InputStream;
@@ -13,7 +15,6 @@ import org.apache.ibatis.session.SqlSession;
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.apache.ibatis.session.SqlSessionFactoryBuilder;
 import org.apache.tomcat.util.http.fileupload.IOUtils;
-import org.json.JSONObject;
 
 public class MyBatisTest0 {
 	public static void main(String[] args) {

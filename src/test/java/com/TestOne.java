@@ -1,7 +1,7 @@
 package com;
 
 import cn.hutool.core.io.IoUtil;
-import cn.hutool.json.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.bratetec.mybatisHomework.entity.Person;
 

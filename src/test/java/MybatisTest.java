@@ -70,8 +70,7 @@ public class MybatisTest {
     }
 
     /**
-     * Skipped by default because it writes a row with id 1 and then reads id 7, which may not
-     * exist.
+     * Skipped by default because it writes a row with id 1, which testBatch writes too.
      */
     @Ignore
     @Test
@@ -88,8 +87,8 @@ public class MybatisTest {
         System.out.println("执行时间为" + (t2 - t1) + "ms");
         System.out.println("-----------------");
         long t3 = System.currentTimeMillis();
-        // selectOne may return null if no row has id 7; the printout then shows null.
-        User one = userMapper.selectOne(7);
+        // Reads back the row with id 1 that was just inserted and committed.
+        User one = userMapper.selectOne(1);
         long t4 = System.currentTimeMillis();
         System.out.println("结果为：" + one);
         System.out.println("执行时间为" + (t4 - t3) + "ms");

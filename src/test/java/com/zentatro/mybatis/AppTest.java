@@ -28,7 +28,7 @@ public class AppTest {
      * from the autowired one.
      */
     private static final AnnotationConfigApplicationContext context =
-        new AnnotationConfigApplicationContext(new String[] {"application.yml"});
+        new AnnotationConfigApplicationContext(new String[] {"com.zentatro.config"});
     
     @Autowired
     private IUserService userService;
@@ -44,8 +44,8 @@ public class AppTest {
     public void test2() {
         // Needs a bean named exactly sqlSessionFactory in that context.
         SqlSessionFactory sqlSessionFactory = context.getBean("sqlSessionFactory", SqlSessionFactory.class);
-        // BATCH mode with READ_COMMITTED; autocommit is not requested, so nothing here is
-        // committed.
+        // BATCH mode with READ_COMMITTED; autocommit is not requested, so the upsert is kept only
+        // by the commit below.
         SqlSession sqlSession = sqlSessionFactory.openSession(ExecutorType.BATCH, TransactionIsolationLevel.READ_COMMITTED);
         IUserDao mapper = sqlSession.getMapper(IUserDao.class);
 
@@ -69,8 +69,8 @@ public class AppTest {
         // the write.
         boolean isSuccess = mapper.insertOrUpdateByBatch(users);
         System.out.println(isSuccess);
-        // Flush sends the queued statements, but without a commit or close the transaction stays
-        // open.
+        // Flush sends the queued statements; the commit keeps them and ends the transaction.
         sqlSession.flushStatements();
+        sqlSession.commit();
     }
 }
