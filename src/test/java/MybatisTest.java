@@ -14,6 +14,7 @@ import org.apache.ibatis.session.ExecutorType;
 import org.apache.ibatis.session.SqlSession;
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.apache.ibatis.session.SqlSessionFactoryBuilder;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Ignore;
 import org.junit.Test;
@@ -36,6 +37,11 @@ public class MybatisTest {
         // Opens a non-autocommit session, so test() must call commit or its insert is never kept.
         sqlSession = sqlSessionFactory.openSession();
         userMapper = sqlSession.getMapper(UserMapper.class);
+    }
+
+    @After
+    public void closeSession() {
+        sqlSession.close();
     }
 
     @Test
@@ -67,6 +73,7 @@ public class MybatisTest {
         batchSession.commit();
         long t2 = System.currentTimeMillis();
         System.out.println("执行时间为" + (t2 - t1) + "ms");
+        batchSession.close();
     }
 
     /**

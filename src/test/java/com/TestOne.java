@@ -14,6 +14,7 @@ import org.apache.ibatis.session.ExecutorType;
 import org.apache.ibatis.session.SqlSession;
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.apache.ibatis.session.SqlSessionFactoryBuilder;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -36,9 +37,8 @@ public class TestOne {
             // 获取sqlSession对象
             sqlSession = sqlSessionFactory.openSession(false);
         } catch (Exception e) {
-            // A failure here only prints, leaving sqlSession null so every test then fails with a
-            // NullPointerException.
-            e.printStackTrace();
+            // A failure here stops the test with its cause, rather than leaving sqlSession null.
+            throw new IllegalStateException(e);
         } finally {
             // The stream is only needed while the factory is being built, so it is closed in every
             // case.
@@ -46,11 +46,16 @@ public class TestOne {
         }
     }
 
+    @After
+    public void closeSession() {
+        IoUtil.close(sqlSession);
+    }
+
     @Test
     public void selectTest () {
         Person person = sqlSession.selectOne("MyMapper.selectPerson", 2);
         System.out.println(person);
-        // Only this test closes its session; the others leave theirs open.
+        // Closed here as well; closing it again in closeSession does nothing.
         sqlSession.close();
     }
 
@@ -100,6 +105,7 @@ public class TestOne {
     @Test
     public void batchInsert2 () {
         //设置为批量操作模式
+        sqlSession.close();
         sqlSession = sqlSessionFactory.openSession(ExecutorType.BATCH, false);
         long begin = System.currentTimeMillis();
         for (int i = 1; i < 10000; i++) {

@@ -19,6 +19,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.test.context.junit4.SpringRunner;
 
+import static org.junit.Assert.assertEquals;
+
 @RunWith(SpringRunner.class)
 @SpringBootTest(classes = Application.class)
 public class AppTest {
@@ -72,5 +74,9 @@ public class AppTest {
         // Flush sends the queued statements; the commit keeps them and ends the transaction.
         sqlSession.flushStatements();
         sqlSession.commit();
+        sqlSession.close();
+        try (SqlSession readSession = sqlSessionFactory.openSession()) {
+            assertEquals(users.get(2), readSession.getMapper(IUserDao.class).find("2"));
+        }
     }
 }
