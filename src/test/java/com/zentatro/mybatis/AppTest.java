@@ -30,7 +30,7 @@ public class AppTest {
      * from the autowired one.
      */
     private static final AnnotationConfigApplicationContext context =
-        new AnnotationConfigApplicationContext(new String[] {"com.zentatro.config"});
+        new AnnotationConfigApplicationContext("com.zentatro.config");
     
     @Autowired
     private IUserService userService;
@@ -57,7 +57,7 @@ public class AppTest {
             // Ids are "0", "1" and "2", so reruns hit the same keys, which the upsert is meant to
             // handle.
             user.setUserId(String.valueOf(i));
-            user.setUserName(new StringBuilder("admin").append(i).toString());
+            user.setUserName("admin" + i);
             user.setPassword("123");
             Context context = new Context();
             context.setCity("city");

@@ -35,13 +35,13 @@ public class ContentTypeHandler implements TypeHandler<Context> {
     public Context getResult(ResultSet rs, String columnName) throws SQLException {
         String json = rs.getString(columnName);
         // A null column gives a null json string, and that is what parseObject receives.
-        return (Context) JSONObject.parseObject(json, Context.class);
+        return JSONObject.parseObject(json, Context.class);
     }
 
     @Override
     public Context getResult(ResultSet rs, int columnIndex) throws SQLException {
         String json = rs.getString(columnIndex);
-        return (Context) JSONObject.parseObject(json, Context.class);
+        return JSONObject.parseObject(json, Context.class);
     }
 
     /**
@@ -50,6 +50,6 @@ public class ContentTypeHandler implements TypeHandler<Context> {
     @Override
     public Context getResult(CallableStatement cs, int columnIndex) throws SQLException {
         String json = cs.getString(columnIndex);
-        return (Context) JSONObject.parseObject(json, Context.class);
+        return JSONObject.parseObject(json, Context.class);
     }
 }
