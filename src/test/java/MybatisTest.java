@@ -86,11 +86,11 @@ public class MybatisTest {
         User user = new User().setAge(20).setDept(dept).setId(1).setSalary(3000d).setName("Tom").setCreateTime(new Date());
         user.setUpdateTime(user.getCreateTime());
         long t1 = System.currentTimeMillis();
-        int i = userMapper.insert(user);
+        int rows = userMapper.insert(user);
         sqlSession.commit();
         long t2 = System.currentTimeMillis();
         System.out.println("数据插入");
-        System.out.println("影响了" + i + "行");
+        System.out.println("影响了" + rows + "行");
         System.out.println("执行时间为" + (t2 - t1) + "ms");
         System.out.println("-----------------");
         long t3 = System.currentTimeMillis();

@@ -28,12 +28,12 @@ public class MyBatisTest0 {
 			// Batch executor with auto-commit off: inserts queue until flushed, and nothing
 			// persists without commit.
 			session = sqlSessionFactory.openSession(ExecutorType.BATCH, false);
-			Test0Mapper mapper1 = session.getMapper(Test0Mapper.class);
-			Date s = new Date();
+			Test0Mapper mapper = session.getMapper(Test0Mapper.class);
+			Date start = new Date();
 			for (int i = 1; i <= 1000; ++i) {
 				JSONObject json = new JSONObject();
 				json.put("name", "张三_" + i);
-				mapper1.insertTest0Entity(i, json);
+				mapper.insertTest0Entity(i, json);
 				// Every 100 rows the queued batch is sent and committed, so 1000 rows make 10
 				// round trips.
 				if (i% 100 == 0) {
@@ -45,11 +45,11 @@ public class MyBatisTest0 {
 			// Commits any rows left after the last multiple of 100; with exactly 1000 rows none
 			// remain.
 			session.commit();
-			Date e = new Date();
+			Date end = new Date();
 			// Elapsed milliseconds for the insert loop and final commit.
-			System.out.println(e.getTime() - s.getTime());
+			System.out.println(end.getTime() - start.getTime());
 
-			Test0Entity test0 = mapper1.selectTest0Entity(1);
+			Test0Entity test0 = mapper.selectTest0Entity(1);
 			// Throws if the row or its json is absent, since neither result is null-checked.
 			System.out.println(test0.getId() + ": " + test0.getJson().getString("name"));
 		} catch (Exception e) {

@@ -38,8 +38,8 @@ public class AppTest {
 
     @Test
     public void test1() {
-        List<User> user = userService.getAll();
-        System.out.println(user);
+        List<User> users = userService.getAll();
+        System.out.println(users);
     }
 
     @Test

@@ -20,8 +20,8 @@ public class MyTypeHandle extends BaseTypeHandler<JSONObject> {
      * mappings that read by index get no object.
      */
     @Override
-    public JSONObject getNullableResult(ResultSet rs, String cloumName) throws SQLException {
-        String infoJsonString = rs.getString(cloumName);
+    public JSONObject getNullableResult(ResultSet rs, String columnName) throws SQLException {
+        String infoJsonString = rs.getString(columnName);
         JSONObject infObject = null;
         try {
             // A parse failure is caught and logged, leaving null as the result, so malformed

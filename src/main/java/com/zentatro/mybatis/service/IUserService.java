@@ -21,5 +21,5 @@ public interface IUserService {
     /**
      * Inserts new users or updates existing ones in one batch call.
      */
-    boolean insertOrUpdateByBatch(List<User> user);
+    boolean insertOrUpdateByBatch(List<User> users);
 }

@@ -40,7 +40,7 @@ public class UserServiceImpl implements IUserService {
     }
 
     @Override
-    public boolean insertOrUpdateByBatch(List<User> user) {
-        return userDao.insertOrUpdateByBatch(user);
+    public boolean insertOrUpdateByBatch(List<User> users) {
+        return userDao.insertOrUpdateByBatch(users);
     }
 }
